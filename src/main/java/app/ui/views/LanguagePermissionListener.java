@@ -18,7 +18,7 @@ public class LanguagePermissionListener implements OnClickListener {
      */
     public void onClick(View v) {
         if (!ClickGuard.isTooFast()) {
-            MySharedLanguageActivity.getPermissionPrompt(this.activity).close();
+            MySharedLanguageActivity.getPermissionPrompt(this.activity).dismiss();
             PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 403);
         }
     }

@@ -187,7 +187,7 @@ public class ListingPreviewView extends LinearLayout {
 
              // Glide loads asynchronously, so the images may appear after this method returns.
              Glide.with(context)
-                  .load(featureImages.get(0).getUrl())
+                  .load(icons.get(0).getUrl())
                   .asBitmap().centerCrop().into(new BitmapImageViewTarget(iconView) {
                    @Override
                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -196,7 +196,7 @@ public class ListingPreviewView extends LinearLayout {
              });
 
              Glide.with(context)
-                  .load(icons.get(0).getUrl())
+                  .load(featureImages.get(0).getUrl())
                   .asBitmap().centerCrop().into(new BitmapImageViewTarget(featureImageView) {
                    @Override
                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

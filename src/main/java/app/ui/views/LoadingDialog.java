@@ -1,0 +1,12 @@
+package app.ui.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+public class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+    }
+}

@@ -1,0 +1,55 @@
+package com.besome.sketch.tools;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.ui.views.BackPressListener;
+import app.ui.views.ImportProjectClickListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Imports the project file that the screen was opened with (its intent's data) into the projects
+ * folder.
+ */
+public class ImportProjectActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        Button back = new Button(this);
+        back.setText("Back");
+        back.setOnClickListener(new BackPressListener(this));
+        layout.addView(back);
+        Button importButton = new Button(this);
+        importButton.setText("Import");
+        importButton.setOnClickListener(new ImportProjectClickListener(this));
+        layout.addView(importButton);
+        setContentView(layout);
+    }
+
+    public static void onImportClicked(ImportProjectActivity activity) {
+        Uri uri = activity.getIntent().getData();
+        if (uri == null) {
+            Toast.makeText(activity, "No project file", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        File projects = new File(activity.getFilesDir(), "projects");
+        projects.mkdirs();
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Files.copy(in, new File(projects, uri.getLastPathSegment()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Toast.makeText(activity, "Imported " + uri.getLastPathSegment(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } catch (IOException e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}
