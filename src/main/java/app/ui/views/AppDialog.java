@@ -2,9 +2,7 @@ package app.ui.views;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 /**
  * A message and one button; whoever creates it sets the button's listener and shows it.

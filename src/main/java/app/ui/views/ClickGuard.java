@@ -11,8 +11,7 @@ public class ClickGuard {
 
     public static boolean isTooFast() {
         long now = SystemClock.elapsedRealtime();
-        // A clock behind the last click is a new run of the clock, not a fast click.
-        if (now >= lastClick && now - lastClick < INTERVAL) {
+        if (now - lastClick < INTERVAL) {
             return true;
         }
         lastClick = now;

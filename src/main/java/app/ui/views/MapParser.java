@@ -1,10 +1,8 @@
 package app.ui.views;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
-import java.util.HashMap;
-import java.util.Iterator;
+import java.util.*;
 
 public class MapParser {
     /**

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import app.ui.views.CompetitionClickListener;
 
@@ -26,9 +24,6 @@ public class CompetitionDetailActivity extends Activity {
         setContentView(layout);
     }
 
-    /**
-     * Opens the competition's page.
-     */
     public static void handleClick(CompetitionDetailActivity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getIntent().getStringExtra("url"))));
     }

@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.Toast;
+import android.widget.*;
 
-import app.ui.views.AppDialog;
-import app.ui.views.LanguagePermissionListener;
-import app.ui.views.LanguageSelectListener;
+import app.ui.views.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.*;
 
 /**
- * Lists the shared languages of the extra "languages" (maps with "name") and a new language; the
- * chosen one goes back to the caller as the result.
+ * Lists the shared languages of the extra "languages" (maps with "name") and a new language.
  */
 public class MySharedLanguageActivity extends Activity {
     public AppDialog permissionPrompt;
@@ -36,7 +30,7 @@ public class MySharedLanguageActivity extends Activity {
         addChoice(layout, "New language", 0, null);
         setContentView(layout);
         if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            this.permissionPrompt = new AppDialog(this, "Allow storage access to read language files.", "Allow");
+            this.permissionPrompt = new AppDialog(this, "Allow storage access for language files.", "Allow");
             this.permissionPrompt.button.setOnClickListener(new LanguagePermissionListener(this));
             this.permissionPrompt.show();
         }

@@ -3,8 +3,7 @@ package com.besome.sketch.publish;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.ui.views.AppDialog;
-import app.ui.views.FinalStepDismissListener;
+import app.ui.views.*;
 
 public class OneFinalStepActivity extends Activity {
     @Override

@@ -3,8 +3,7 @@ package com.besome.sketch.publish;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.*;
 
 import app.ui.views.ListingPreviewView;
 

@@ -3,23 +3,13 @@ package com.besome.sketch.tools;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.Toast;
+import android.widget.*;
 
-import app.ui.views.BackPressListener;
-import app.ui.views.ImportProjectClickListener;
+import app.ui.views.*;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.*;
+import java.nio.file.*;
 
-/**
- * Imports the project file that the screen was opened with (its intent's data) into the projects
- * folder.
- */
 public class ImportProjectActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +26,7 @@ public class ImportProjectActivity extends Activity {
         setContentView(layout);
     }
 
+    /** Copies the file of the intent's data into the projects folder. */
     public static void onImportClicked(ImportProjectActivity activity) {
         Uri uri = activity.getIntent().getData();
         if (uri == null) {

@@ -3,9 +3,7 @@ package com.besome.sketch.tutorial;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.ui.views.AppDialog;
-import app.ui.views.TutorialDismissListener;
-import app.ui.views.TutorialNativeAdListener;
+import app.ui.views.*;
 
 import com.facebook.ads.NativeAd;
 
@@ -22,9 +20,6 @@ public class TutorialShowAllActivity extends Activity {
         nativeAd.loadAd();
     }
 
-    /**
-     * Shows the loaded ad, if any, in a dialog marked as an ad.
-     */
     public static void onNativeAdFinished(TutorialShowAllActivity activity) {
         if (activity.adData.containsKey("native_ad")) {
             AppDialog dialog = new AppDialog(activity, "Ad", "Close");

@@ -2,12 +2,8 @@ package com.besome.sketch.publish.publishsteps;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-/**
- * Shows the extras title, short_desc, full_desc and, when present, release_note.
- */
 public class PublishPreviewDetailActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
