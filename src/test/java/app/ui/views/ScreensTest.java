@@ -112,12 +112,13 @@ public class ScreensTest {
 
     @Test
     public void chosenLanguageGoesBackToTheCaller() throws Exception {
-        Intent selected = chooseLanguage("{\"valid\":true,\"version\":\"1.2\",\"locale\":\"de\"}", 0);
+        String valid = "{\"valid\":true,\"version\":\"1.2\",\"locale\":\"de\"}";
+        Intent selected = chooseLanguage(valid, 0);
         assertEquals("1.2", selected.getStringExtra("version"));
         assertEquals("de", selected.getStringExtra("locale"));
         assertEquals("Deutsch", ((HashMap) selected.getSerializableExtra("language")).get("name"));
         SystemClock.sleep(ClickGuard.INTERVAL);
-        Intent created = chooseLanguage("{\"valid\":true,\"version\":\"1.2\",\"locale\":\"de\"}", 1);
+        Intent created = chooseLanguage(valid, 1);
         assertEquals("de", created.getStringExtra("locale"));
         assertFalse(created.hasExtra("language"));
     }
