@@ -1,6 +1,7 @@
 // Stand-in for the Google Play Developer API: answers edits.listings.get and edits.images.list from
 // a folder ROOT/PACKAGE/LANGUAGE holding listing.json and a folder of images per image type, and
-// serves the images under /files/. What the folder lacks answers 404.
+// serves the images under /files/. An image type without a folder has no images;
+// a missing listing answers 404.
 // Start: java stubs/playserver/PlayServer.java FOLDER PORT
 package playserver;
 
@@ -9,7 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.*;
 
 public class PlayServer {
     public static void main(String[] args) throws IOException {
@@ -30,7 +31,7 @@ public class PlayServer {
                     body = Files.readAllBytes(new File(root, parts[4] + "/" + parts[8] + "/listing.json").toPath());
                 } else {
                     String dir = parts[4] + "/" + parts[8] + "/" + parts[9];
-                    String[] names = new File(root, dir).list();
+                    String[] names = Objects.requireNonNullElse(new File(root, dir).list(), new String[0]);
                     Arrays.sort(names);
                     String images = "";
                     for (String name : names) {

@@ -96,7 +96,7 @@ public class ListingPreviewView extends LinearLayout {
       // detail screen once.
       this.actionButton.setOnClickListener(new OnClickListener() {
          public void onClick(View view) {
-            if (!ClickGuard.isTooFast()) {
+            if (ListingPreviewView.this.listing != null && !ClickGuard.isTooFast()) {
                ListingPreviewView.this.openPreviewDetail();
             }
 
@@ -177,7 +177,7 @@ public class ListingPreviewView extends LinearLayout {
 
       /**
        * On error only the dialog is closed and the views keep their inflated defaults. On success
-       * each image request uses element 0 of its list.
+       * each image request uses element 0 of a non-empty list.
        */
       public void onPostExecute(Void result) {
          if (this.error != null) {
@@ -186,23 +186,27 @@ public class ListingPreviewView extends LinearLayout {
          } else {
 
              // Glide loads asynchronously, so the images may appear after this method returns.
-             Glide.with(context)
-                  .load(icons.get(0).getUrl())
-                  .asBitmap().centerCrop().into(new BitmapImageViewTarget(iconView) {
-                   @Override
-                   public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                       super.onResourceReady(bitmap, glideAnimation);
-                   }
-             });
+             if (icons != null && !icons.isEmpty()) {
+                Glide.with(context)
+                     .load(icons.get(0).getUrl())
+                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(iconView) {
+                      @Override
+                      public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                          super.onResourceReady(bitmap, glideAnimation);
+                      }
+                });
+             }
 
-             Glide.with(context)
-                  .load(featureImages.get(0).getUrl())
-                  .asBitmap().centerCrop().into(new BitmapImageViewTarget(featureImageView) {
-                   @Override
-                   public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                       super.onResourceReady(bitmap, glideAnimation);
-                   }
-             });
+             if (featureImages != null && !featureImages.isEmpty()) {
+                Glide.with(context)
+                     .load(featureImages.get(0).getUrl())
+                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(featureImageView) {
+                      @Override
+                      public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                          super.onResourceReady(bitmap, glideAnimation);
+                      }
+                });
+             }
 
             ListingPreviewView.this.titleView.setText(ListingPreviewView.this.listing.getTitle());
             ListingPreviewView.this.descriptionView.setText(ListingPreviewView.this.listing.getShortDescription());

@@ -17,7 +17,6 @@ public class MapParser {
                 map.put(key, json.get(key));
             }
         } catch (JSONException e) {
-            // Empty or broken text leaves the map empty.
         }
         return map;
     }

@@ -16,10 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/**
- * The start (see README): starts com.besome.sketch.SCREEN with its extras and data, lets background
- * work finish, and prints the texts of its window and open dialogs.
- */
+/** The start: see README. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test

@@ -71,9 +71,10 @@ public class ScreensTest {
         write(new File(en, "featureGraphic/a.png"), Color.BLUE);
         write(new File(en, "phoneScreenshots/a.png"), Color.RED);
         write(new File(en, "phoneScreenshots/b.png"), Color.RED);
+        Files.copy(new File(en, "listing.json").toPath(), new File(this.folder.newFolder("app", "de"), "listing.json").toPath());
         HttpServer server = PlayServer.start(this.folder.getRoot(), 0);
         PublishActivity activity = start(PublishActivity.class, new Intent().putExtra("root_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .putExtra("languages", "en,fr").putExtra("package_name", "app").putExtra("edit_id", "1").putExtra("release_note", "Fixes"));
+                .putExtra("languages", "en,fr,de").putExtra("package_name", "app").putExtra("edit_id", "1").putExtra("release_note", "Fixes"));
         Launch.settle();
         server.stop(0);
         ViewGroup column = (ViewGroup) content(activity).getChildAt(0);
@@ -89,6 +90,9 @@ public class ScreensTest {
         assertFalse(view.progressDialog.isShowing() || failed.progressDialog.isShowing());
         assertEquals("", failed.titleView.getText().toString());
         assertNull(failed.iconView.getDrawable());
+        failed.actionButton.performClick();
+        // de has a listing and no images.
+        assertEquals("Notes", ((ListingPreviewView) column.getChildAt(2)).titleView.getText().toString());
         view.actionButton.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("Fixes", detail.getStringExtra("release_note"));
@@ -170,9 +174,8 @@ public class ScreensTest {
     @Test
     public void competitionButtonOpensItsPageOnEveryTap() {
         CompetitionDetailActivity activity = start(CompetitionDetailActivity.class, new Intent().putExtra("url", "https://example.org/c"));
-        content(activity).getChildAt(1).performClick();
-        content(activity).getChildAt(1).performClick();
         for (int i = 0; i < 2; i++) {
+            content(activity).getChildAt(1).performClick();
             assertEquals("https://example.org/c", shadowOf(activity).getNextStartedActivity().getDataString());
         }
     }

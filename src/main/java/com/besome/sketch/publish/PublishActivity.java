@@ -12,8 +12,7 @@ import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.androidpublisher.AndroidPublisher;
 
 /**
- * One ListingPreviewView for each language of the extra "languages" (comma-separated). The extra
- * "root_url" points the client at another server. Sign-in is not rebuilt: no credentials are sent.
+ * A ListingPreviewView per language of the extra "languages"; "root_url" points it at another server.
  */
 public class PublishActivity extends Activity {
     @Override

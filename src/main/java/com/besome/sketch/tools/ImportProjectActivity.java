@@ -37,7 +37,6 @@ public class ImportProjectActivity extends Activity {
         projects.mkdirs();
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             Files.copy(in, new File(projects, uri.getLastPathSegment()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            Toast.makeText(activity, "Imported " + uri.getLastPathSegment(), Toast.LENGTH_SHORT).show();
             activity.finish();
         } catch (IOException e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
