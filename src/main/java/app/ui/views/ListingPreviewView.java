@@ -1,9 +1,7 @@
 package app.ui.views;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.besome.sketch.publish.PublishActivity;
 import com.besome.sketch.publish.publishsteps.PublishPreviewDetailActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.api.services.androidpublisher.AndroidPublisher;
 import com.google.api.services.androidpublisher.model.Image;
@@ -70,8 +67,8 @@ public class ListingPreviewView extends LinearLayout {
     * every path.
     */
    public final void dismissDialog() {
-      if (this.progressDialog != null && ((Dialog)this.progressDialog).isShowing()) {
-         ((Dialog)this.progressDialog).dismiss();
+      if (this.progressDialog != null && this.progressDialog.isShowing()) {
+         this.progressDialog.dismiss();
       }
 
    }
@@ -83,14 +80,14 @@ public class ListingPreviewView extends LinearLayout {
    public final void init(final Context context) {
       this.context = context;
       ViewInflater.inflate(context, this, 2131427666);
-      this.iconView = (ImageView)this.findViewById(2131231143);
-      this.featureImageView = (ImageView)this.findViewById(2131231151);
+      this.iconView = this.findViewById(2131231143);
+      this.featureImageView = this.findViewById(2131231151);
       this.progressDialog = new LoadingDialog(context);
-      this.titleView = (TextView)this.findViewById(2131232195);
-      this.label = (TextView)this.findViewById(2131232010);
+      this.titleView = this.findViewById(2131232195);
+      this.label = this.findViewById(2131232010);
       this.label.setText(StringResource.getInstance().getString(context, 2131625934));
-      this.descriptionView = (TextView)this.findViewById(2131232163);
-      this.actionButton = (TextView)this.findViewById(2131231955);
+      this.descriptionView = this.findViewById(2131232163);
+      this.actionButton = this.findViewById(2131231955);
       this.actionButton.setText(StringResource.getInstance().getString(context, 2131625935));
       // Clicks rejected by ClickGuard.isTooFast are ignored, so a quick double tap opens the
       // detail screen once.
@@ -102,8 +99,8 @@ public class ListingPreviewView extends LinearLayout {
 
          }
       });
-      this.screenshotList = (RecyclerView)this.findViewById(2131231461);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+      this.screenshotList = this.findViewById(2131231461);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
       // The list's own size does not depend on its items, so adapter updates need not re-measure
       // the RecyclerView.
       this.screenshotList.setHasFixedSize(true);
@@ -111,7 +108,7 @@ public class ListingPreviewView extends LinearLayout {
       // The adapter reads screenshots from this view. It reports zero items until the task fills
       // the list and calls notifyDataSetChanged.
       this.screenshotList.setAdapter(new ScreenshotAdapter(context));
-      (new LoadListingTask()).execute(new Void[0]);
+      new LoadListingTask().execute();
    }
 
    /**
@@ -121,7 +118,7 @@ public class ListingPreviewView extends LinearLayout {
     */
    public final void openPreviewDetail() {
       Intent intent = new Intent(this.context, PublishPreviewDetailActivity.class);
-      intent.setFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.putExtra("title", this.listing.getTitle());
       intent.putExtra("short_desc", this.listing.getShortDescription());
       intent.putExtra("full_desc", this.listing.getFullDescription());
@@ -129,7 +126,7 @@ public class ListingPreviewView extends LinearLayout {
          intent.putExtra("release_note", this.releaseNote);
       }
 
-      ((PublishActivity)this.context).startActivity(intent);
+      this.context.startActivity(intent);
    }
 
    /**
@@ -137,8 +134,8 @@ public class ListingPreviewView extends LinearLayout {
     * requires context to be a PublishActivity.
     */
    public final void showDialog() {
-      if (this.progressDialog != null && !((Dialog)this.progressDialog).isShowing() && !((PublishActivity)this.context).isFinishing()) {
-         ((Dialog)this.progressDialog).show();
+      if (this.progressDialog != null && !this.progressDialog.isShowing() && !((PublishActivity)this.context).isFinishing()) {
+         this.progressDialog.show();
       }
 
    }
@@ -189,23 +186,13 @@ public class ListingPreviewView extends LinearLayout {
              if (icons != null && !icons.isEmpty()) {
                 Glide.with(context)
                      .load(icons.get(0).getUrl())
-                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(iconView) {
-                      @Override
-                      public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                          super.onResourceReady(bitmap, glideAnimation);
-                      }
-                });
+                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(iconView));
              }
 
              if (featureImages != null && !featureImages.isEmpty()) {
                 Glide.with(context)
                      .load(featureImages.get(0).getUrl())
-                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(featureImageView) {
-                      @Override
-                      public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                          super.onResourceReady(bitmap, glideAnimation);
-                      }
-                });
+                     .asBitmap().centerCrop().into(new BitmapImageViewTarget(featureImageView));
              }
 
             ListingPreviewView.this.titleView.setText(ListingPreviewView.this.listing.getTitle());
@@ -252,7 +239,7 @@ public class ListingPreviewView extends LinearLayout {
 
          public ScreenshotHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView)itemView.findViewById(2131231178);
+            this.image = itemView.findViewById(2131231178);
          }
       }
    }
