@@ -1,6 +1,5 @@
 package app.ui.views;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -29,18 +28,18 @@ public class LanguageSelectListener implements OnClickListener {
         if (!ClickGuard.isTooFast()) {
             // Language info is read again on every accepted click. Its "valid" flag decides
             // between proceeding with version and locale or showing an error message.
-            HashMap previewData = MapParser.parse(AppFiles.languageInfo());
-            boolean valid = MapValues.getBoolean(previewData, "valid");
-            String versionName = MapValues.getString(previewData, "version");
-            String locale = MapValues.getString(previewData, "locale");
-            if (Boolean.valueOf(valid).booleanValue()) {
+            HashMap languageInfo = MapParser.parse(AppFiles.languageInfo());
+            boolean valid = MapValues.getBoolean(languageInfo, "valid");
+            String versionName = MapValues.getString(languageInfo, "version");
+            String locale = MapValues.getString(languageInfo, "locale");
+            if (valid) {
                 if (this.mode == 0) {
                     MySharedLanguageActivity.proceedWithLanguage(this.activity, versionName, locale);
                 } else {
                     MySharedLanguageActivity.proceedWithSelectedLanguage(this.activity, this.map, versionName, locale);
                 }
             } else {
-                MySharedLanguageActivity.showMessage(this.activity, StringResource.getInstance().getString(((Activity) this.activity).getApplicationContext(), 2131625475));
+                MySharedLanguageActivity.showMessage(this.activity, StringResource.getInstance().getString(this.activity.getApplicationContext(), 2131625475));
             }
             // Reached on both branches, so the dialog closes either way. It stays open only when
             // the click is rejected as too fast.
